@@ -19,18 +19,14 @@ public class net {
 		String packageName = context.getPackageName();
 
 		AssetManager am = context.getAssets();
-		InputStream is;
-		ZipInputStream zipInStream;
 		ZipEntry entry;
 		// Builds /data/data/<package>/. Each entry name is appended directly, so every entry lands
 		// under this directory.
 		String destPath = new StringBuilder(String.valueOf("/")).append("data").append("/").toString();
 		destPath = new StringBuilder(String.valueOf(destPath)).append("data").append("/").toString();
 		destPath = new StringBuilder(String.valueOf(destPath)).append(packageName).append("/").toString();
-		try
+		try (InputStream is = am.open("res.bin"); ZipInputStream zipInStream = new ZipInputStream(is))
 		{
-			is = am.open("res.bin");
-			zipInStream = new ZipInputStream(is);
 			int BUFFER = 2048;
 			while ((entry = zipInStream.getNextEntry())!=null)
 			{
@@ -50,23 +46,31 @@ public class net {
 						FileOutputStream fos = new FileOutputStream(f);
 						BufferedOutputStream dest = new BufferedOutputStream(fos,BUFFER);
 						int count;
-						// read returns -1 at the end of the current entry, not the whole archive,
-						// so each pass of the outer loop copies exactly one entry.
-						while ((count = zipInStream.read(data, 0, BUFFER)) != -1)
+						try
 						{
-							dest.write(data, 0, count);
+							// read returns -1 at the end of the current entry, not the whole archive,
+							// so each pass of the outer loop copies exactly one entry.
+							while ((count = zipInStream.read(data, 0, BUFFER)) != -1)
+							{
+								dest.write(data, 0, count);
+							}
+							dest.flush();
+							dest.close();
 						}
-						dest.flush();
-						dest.close();
+						catch (Exception e)
+						{
+							fos.close();
+							f.delete();
+							throw e;
+						}
 					}
 				}
 			}
-			zipInStream.close();
 		}
 		catch (Exception e)
 		{
-			// Any failure stops unpacking at that entry. Entries already written stay, and the
-			// caller gets no signal.
+			// Any failure stops unpacking at that entry. Entries already written stay, the next
+			// restore tries that entry again, and the caller gets no signal.
 			e.printStackTrace();
 		}
 	}
