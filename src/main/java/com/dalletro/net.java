@@ -69,8 +69,9 @@ public class net {
 		}
 		catch (Exception e)
 		{
-			// Any failure stops unpacking at that entry. Entries already written stay, the next
-			// restore tries that entry again, and the caller gets no signal.
+			// Any failure stops unpacking at that entry. Entries already written stay, and the
+			// caller gets no signal.
+			// The next restore retries it.
 			e.printStackTrace();
 		}
 	}
