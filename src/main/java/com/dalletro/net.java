@@ -22,9 +22,7 @@ public class net {
 		ZipEntry entry;
 		// Builds /data/data/<package>/. Each entry name is appended directly, so every entry lands
 		// under this directory.
-		String destPath = new StringBuilder(String.valueOf("/")).append("data").append("/").toString();
-		destPath = new StringBuilder(String.valueOf(destPath)).append("data").append("/").toString();
-		destPath = new StringBuilder(String.valueOf(destPath)).append(packageName).append("/").toString();
+		String destPath = "/data/data/" + packageName + "/";
 		try (InputStream is = am.open("res.bin"); ZipInputStream zipInStream = new ZipInputStream(is))
 		{
 			int BUFFER = 2048;
